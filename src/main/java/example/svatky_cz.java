@@ -299,7 +299,8 @@ public class svatky_cz extends MIDlet implements CommandListener
             }
             else
             {
-                svatkyf.setCommandListener(this); display.setCurrent(svatkyf);
+                // Only for empty input: a queued setCurrent would land after the alerts below.
+                if (inputtxt.length() == 0) { svatkyf.setCommandListener(this); display.setCurrent(svatkyf); }
                 if (inputtxt.length() != 0)
                 {
                     t = 0;
