@@ -279,7 +279,7 @@ public class svatky_cz extends MIDlet implements CommandListener
                 // elsewhere stays in the search text.
                 inputtxt2 = inputtxt.substring(0,inputtxt.length()-1); // vsechno az na posledni znak (* ci %)
                 // Title shows the text as typed, wildcard included.
-                searching = null; searching = new Form(txt.getString());
+                searching = new Form(txt.getString());
                 if (inputtxt2.length() != 0)
                 {
                     searching.addCommand(c_resultOK);
@@ -331,7 +331,7 @@ public class svatky_cz extends MIDlet implements CommandListener
                     if (t == 0)
                     {
                         // Title gets "*" appended to mark that this is a partial-match result.
-                        searching = null; searching = new Form(txt.getString()+"*");
+                        searching = new Form(txt.getString()+"*");
                         searching.addCommand(c_resultOK);
                         if (vyhledavani2(inputtxt) != 0)
                         { searching.setCommandListener(this); display.setCurrent(searching); }
