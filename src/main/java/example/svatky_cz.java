@@ -507,11 +507,11 @@ public class svatky_cz extends MIDlet implements CommandListener
             searching.addCommand(c_allNEXT); searching.addCommand(c_allEXIT);
             dispbuff = "";
             // vypise jeden mesic, pokracuje od posledni pozice k
-            for (k=k; k<1232; k++)
+            for (; k<1232; k++)
             {
                 if (svatky[k].length() != 0)
                 {
-                    if (l == (int)(k/100)) { dispbuff = dispbuff + svatky[k] + "  ("+(k - k/100 * 100)+"."+k/100+")\n"; }
+                    if (l == k/100) { dispbuff = dispbuff + svatky[k] + "  ("+(k - k/100 * 100)+"."+k/100+")\n"; }
                     else { l++; break; }
                 }
             }
